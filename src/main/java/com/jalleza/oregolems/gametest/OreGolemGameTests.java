@@ -3,6 +3,7 @@ package com.jalleza.oregolems.gametest;
 import com.jalleza.oregolems.data.OreGolemDataManager;
 import com.jalleza.oregolems.registry.OreGolemsEntityTypes;
 import com.jalleza.oregolems.registry.OreGolemsItems;
+import com.jalleza.oregolems.util.ResourceLocations;
 import com.jalleza.oregolems.world.OreGolemSummoning;
 import com.jalleza.oregolems.world.entity.OreGolemEntity;
 import com.jalleza.oregolems.world.item.OreGolemSpawnEggItem;
@@ -11,7 +12,6 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.component.DataComponents;
 import net.minecraft.gametest.framework.GameTest;
 import net.minecraft.gametest.framework.GameTestHelper;
 import net.minecraft.resources.ResourceLocation;
@@ -24,26 +24,25 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
-import net.neoforged.neoforge.common.util.BlockSnapshot;
-import net.neoforged.neoforge.event.level.BlockEvent;
-import net.neoforged.neoforge.gametest.GameTestHolder;
-import net.neoforged.neoforge.gametest.PrefixGameTestTemplate;
+import net.minecraftforge.common.util.BlockSnapshot;
+import net.minecraftforge.event.level.BlockEvent;
+import net.minecraftforge.gametest.GameTestHolder;
+import net.minecraftforge.gametest.PrefixGameTestTemplate;
 
 @GameTestHolder("oregolems")
 @PrefixGameTestTemplate(false)
 public final class OreGolemGameTests {
     private static final net.minecraft.core.BlockPos BASE = new net.minecraft.core.BlockPos(8, 1, 8);
-    private static final ResourceLocation COAL_VARIANT = ResourceLocation.fromNamespaceAndPath("oregolems", "coal");
-    private static final ResourceLocation DIAMOND_VARIANT = ResourceLocation.fromNamespaceAndPath("oregolems", "diamond");
+    private static final ResourceLocation COAL_VARIANT = ResourceLocations.id("oregolems", "coal");
+    private static final ResourceLocation DIAMOND_VARIANT = ResourceLocations.id("oregolems", "diamond");
     private static final ResourceLocation IRON_VARIANT = OreGolemDataManager.IRON_VARIANT;
-    private static final ResourceLocation NETHERITE_VARIANT = ResourceLocation.fromNamespaceAndPath("oregolems", "netherite");
-    private static final ResourceLocation STEEL_VARIANT = ResourceLocation.fromNamespaceAndPath("oregolems", "steel");
-    private static final ResourceLocation TESTPACK_TITANIUM_VARIANT = ResourceLocation.fromNamespaceAndPath("testpack", "titanium");
+    private static final ResourceLocation NETHERITE_VARIANT = ResourceLocations.id("oregolems", "netherite");
+    private static final ResourceLocation STEEL_VARIANT = ResourceLocations.id("oregolems", "steel");
+    private static final ResourceLocation TESTPACK_TITANIUM_VARIANT = ResourceLocations.id("testpack", "titanium");
 
     private OreGolemGameTests() {
     }
@@ -76,7 +75,7 @@ public final class OreGolemGameTests {
     public static void diamondSpawnEggSpawnsDiamondVariant(GameTestHelper helper) {
         prepareFloor(helper);
         Player player = helper.makeMockPlayer(GameType.SURVIVAL);
-        ItemStack egg = new ItemStack(OreGolemsItems.spawnEgg(DIAMOND_VARIANT).orElseThrow().get());
+        ItemStack egg = OreGolemsItems.spawnEgg(DIAMOND_VARIANT).orElseThrow().get().getDefaultInstance();
 
         OreGolemEntity golem = OreGolemsEntityTypes.ORE_GOLEM.get().spawn(
                 helper.getLevel(),
@@ -379,7 +378,7 @@ public final class OreGolemGameTests {
     private static void assertSummon(GameTestHelper helper, ResourceLocation expectedVariant, BlockPos lowerBody, Direction.Axis axis) {
         List<OreGolemEntity> golems = helper.getEntities(OreGolemsEntityTypes.ORE_GOLEM.get(), lowerBody, 4.0);
         helper.assertFalse(golems.isEmpty(), "Expected an ore golem near the summon structure");
-        OreGolemEntity golem = golems.getFirst();
+        OreGolemEntity golem = golems.get(0);
         helper.assertValueEqual(golem.getVariantId(), expectedVariant, "ore golem variant");
         helper.assertTrue(golem.isPlayerCreated(), "Expected summoned ore golem to be flagged as player-created");
 
@@ -427,16 +426,15 @@ public final class OreGolemGameTests {
     }
 
     private static ResourceLocation readEggVariant(ItemStack stack) {
-        CustomData entityData = stack.get(DataComponents.ENTITY_DATA);
-        if (entityData == null) {
+        var entityTag = stack.getTagElement("EntityTag");
+        if (entityTag == null) {
             throw new AssertionError("Expected spawn egg to carry entity data");
         }
 
-        var entityTag = entityData.copyTag();
         if (!entityTag.contains("OreGolemVariant")) {
             throw new AssertionError("Expected spawn egg entity data to contain OreGolemVariant");
         }
 
-        return ResourceLocation.parse(entityTag.getString("OreGolemVariant"));
+        return ResourceLocations.id(entityTag.getString("OreGolemVariant"));
     }
 }

@@ -1,6 +1,7 @@
 package com.jalleza.oregolems.client.jei;
 
 import com.jalleza.oregolems.registry.OreGolemsItems;
+import com.jalleza.oregolems.util.ResourceLocations;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ import net.minecraft.world.item.Items;
 
 @JeiPlugin
 public final class OreGolemsJeiPlugin implements IModPlugin {
-    private static final ResourceLocation UID = ResourceLocation.fromNamespaceAndPath("oregolems", "jei_plugin");
+    private static final ResourceLocation UID = ResourceLocations.id("oregolems", "jei_plugin");
 
     private static volatile IJeiRuntime runtime;
     private static volatile List<OreGolemJeiSummonRecipe> currentSummoningRecipes = List.of();

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's GameType (not the real one).
+package net.minecraft.world.level;
+
+public enum GameType {
+    SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}

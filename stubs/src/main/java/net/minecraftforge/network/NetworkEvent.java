@@ -1,0 +1,26 @@
+// Stand-in for Forge's NetworkEvent (not the real one): the handler context of a delivered packet.
+package net.minecraftforge.network;
+
+import java.util.concurrent.CompletableFuture;
+
+public final class NetworkEvent {
+    private NetworkEvent() {
+    }
+
+    public static final class Context {
+        private boolean packetHandled;
+
+        public CompletableFuture<Void> enqueueWork(Runnable work) {
+            work.run();
+            return CompletableFuture.completedFuture(null);
+        }
+
+        public void setPacketHandled(boolean packetHandled) {
+            this.packetHandled = packetHandled;
+        }
+
+        public boolean getPacketHandled() {
+            return packetHandled;
+        }
+    }
+}
