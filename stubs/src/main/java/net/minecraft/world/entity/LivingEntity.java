@@ -152,11 +152,20 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     protected void m_7380_(CompoundTag tag) {
+        CompoundTag saved = new CompoundTag();
+        attributes.forEach((attribute, instance) -> saved.m_128347_(attribute.descriptionId(), instance.getValue()));
+        tag.m_128365_("Attributes", saved);
         tag.putFloat("Health", health);
     }
 
     @Override
     protected void m_7378_(CompoundTag tag) {
+        CompoundTag saved = tag.getCompound("Attributes");
+        attributes.forEach((attribute, instance) -> {
+            if (saved.m_128441_(attribute.descriptionId())) {
+                instance.m_22100_(saved.m_128459_(attribute.descriptionId()));
+            }
+        });
         if (tag.m_128441_("Health")) {
             m_21153_(tag.getFloat("Health"));
         }
