@@ -43,6 +43,7 @@ class JeiTest {
         assertEquals(List.of(OreGolemSummoningCategory.TYPE, OreGolemBreedingCategory.TYPE), jei.getRecipeTypes());
         assertEquals(13, jei.getVisibleRecipes(OreGolemSummoningCategory.TYPE).size());
         assertEquals(45, jei.getVisibleRecipes(OreGolemBreedingCategory.TYPE).size());
+        assertEquals(List.of(43, 41), List.of(jei.getCatalysts(OreGolemSummoningCategory.TYPE).size(), jei.getCatalysts(OreGolemBreedingCategory.TYPE).size()));
     }
 
     @Test

@@ -2,7 +2,6 @@
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 import java.util.function.UnaryOperator;
@@ -42,19 +41,6 @@ public final class DataResult<R> {
 
     public Optional<PartialResult<R>> error() {
         return message == null ? Optional.empty() : Optional.of(new PartialResult<>(message));
-    }
-
-    public Optional<R> resultOrPartial(Consumer<String> onError) {
-        error().ifPresent(e -> onError.accept(message));
-        return result();
-    }
-
-    public R getOrThrow(boolean allowPartial, Consumer<String> onError) {
-        if (message != null) {
-            onError.accept(message);
-            throw new RuntimeException(message);
-        }
-        return value;
     }
 
     public record PartialResult<R>(String message) {

@@ -32,7 +32,6 @@ public final class JeiRuntime implements IJeiRuntime, IRecipeManager, IJeiHelper
         return runtime;
     }
 
-    public void stop() { plugins.forEach(IModPlugin::onRuntimeUnavailable); }
     public IJeiHelpers getJeiHelpers() { return this; }
     public IGuiHelper getGuiHelper() { return guiHelper; }
     public IRecipeManager getRecipeManager() { return this; }

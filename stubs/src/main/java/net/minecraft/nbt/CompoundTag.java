@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 public class CompoundTag implements Tag {
@@ -76,10 +75,6 @@ public class CompoundTag implements Tag {
 
     public CompoundTag getCompound(String key) {
         return values.get(key) instanceof CompoundTag tag ? tag : new CompoundTag();
-    }
-
-    public Set<String> getAllKeys() {
-        return values.keySet();
     }
 
     public void remove(String key) {

@@ -43,10 +43,6 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         return m_135815_();
     }
 
-    public String getNamespace() {
-        return m_135827_();
-    }
-
     @Override
     public String toString() {
         return namespace + ":" + path;

@@ -44,8 +44,4 @@ public class EventBus implements IEventBus {
         }
         return event.isCanceled();
     }
-
-    public void clear() {
-        listeners.clear();
-    }
 }

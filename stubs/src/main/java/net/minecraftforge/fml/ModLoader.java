@@ -3,7 +3,6 @@ package net.minecraftforge.fml;
 
 import java.lang.reflect.InvocationTargetException;
 
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -28,11 +27,5 @@ public final class ModLoader {
             throw new IllegalStateException("Constructing mod " + mod.value() + " failed: " + cause, cause);
         }
         return modBus;
-    }
-
-    public static void reset() {
-        ModList.get().clear();
-        ((EventBus) MinecraftForge.EVENT_BUS).clear();
-        FMLJavaModLoadingContext.set(null);
     }
 }

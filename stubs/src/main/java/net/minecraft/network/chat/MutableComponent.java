@@ -20,14 +20,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent withStyle(ChatFormatting formatting) {
-        return m_130940_(formatting);
-    }
-
-    public ChatFormatting getFormatting() {
-        return formatting;
-    }
-
     @Override
     public String getString() {
         return translatable ? Language.getInstance().getOrDefault(text) : text;

@@ -20,10 +20,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return this;
     }
 
-    public MinecraftServer getServer() {
-        return server;
-    }
-
     public int m_8767_(ParticleOptions particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
         return (int) server.getPlayerList().m_11314_().stream().filter(player -> player.m_9236_() == this).count();
     }

@@ -3,7 +3,6 @@ package net.minecraft.world.effect;
 
 public final class MobEffectInstance {
     private final MobEffect effect;
-    private final int amplifier;
     private int duration;
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
@@ -13,19 +12,10 @@ public final class MobEffectInstance {
     public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) {
         this.effect = effect;
         this.duration = duration;
-        this.amplifier = amplifier;
     }
 
     public MobEffect getEffect() {
         return effect;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
-
-    public int getAmplifier() {
-        return amplifier;
     }
 
     public boolean tick() {

@@ -89,10 +89,6 @@ public abstract class Level implements LevelAccessor {
         return m_6443_(type, area, filter);
     }
 
-    public List<Entity> getAllEntities() {
-        return entities.stream().filter(entity -> !entity.isRemoved()).toList();
-    }
-
     public void tick() {
         List.copyOf(entities).forEach(entity -> {
             if (entity.m_6084_()) {

@@ -29,26 +29,14 @@ public class BlockEvent extends Event {
     @Cancelable
     public static class EntityPlaceEvent extends BlockEvent {
         private final BlockState placedBlock;
-        private final BlockState placedAgainst;
-        private final Entity entity;
 
         public EntityPlaceEvent(BlockSnapshot snapshot, BlockState placedAgainst, Entity entity) {
             super(snapshot.level(), snapshot.pos());
             this.placedBlock = snapshot.replacedBlock();
-            this.placedAgainst = placedAgainst;
-            this.entity = entity;
         }
 
         public BlockState getPlacedBlock() {
             return placedBlock;
-        }
-
-        public BlockState getPlacedAgainst() {
-            return placedAgainst;
-        }
-
-        public Entity getEntity() {
-            return entity;
         }
     }
 }
