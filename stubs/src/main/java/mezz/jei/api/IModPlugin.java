@@ -1,15 +1,27 @@
 // Stand-in for JEI's IModPlugin (not the real one).
 package mezz.jei.api;
 
-import mezz.jei.api.registration.*;
+import mezz.jei.api.registration.IRecipeCatalystRegistration;
+import mezz.jei.api.registration.IRecipeCategoryRegistration;
+import mezz.jei.api.registration.IRecipeRegistration;
 import mezz.jei.api.runtime.IJeiRuntime;
 import net.minecraft.resources.ResourceLocation;
 
 public interface IModPlugin {
     ResourceLocation getPluginUid();
-    default void registerCategories(IRecipeCategoryRegistration registration) { }
-    default void registerRecipes(IRecipeRegistration registration) { }
-    default void registerRecipeCatalysts(IRecipeCatalystRegistration registration) { }
-    default void onRuntimeAvailable(IJeiRuntime jeiRuntime) { }
-    default void onRuntimeUnavailable() { }
+
+    default void registerCategories(IRecipeCategoryRegistration registration) {
+    }
+
+    default void registerRecipes(IRecipeRegistration registration) {
+    }
+
+    default void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {
+    }
+
+    default void onRuntimeAvailable(IJeiRuntime jeiRuntime) {
+    }
+
+    default void onRuntimeUnavailable() {
+    }
 }

@@ -1,12 +1,26 @@
 // Stand-in for JEI's runtime (not the real one): runs the plugins; per recipe type its category, recipes, hidden ones, catalysts.
 package mezz.jei.library;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 import mezz.jei.api.IModPlugin;
-import mezz.jei.api.helpers.*;
-import mezz.jei.api.recipe.*;
+import mezz.jei.api.helpers.IGuiHelper;
+import mezz.jei.api.helpers.IJeiHelpers;
+import mezz.jei.api.recipe.IRecipeManager;
+import mezz.jei.api.recipe.RecipeType;
 import mezz.jei.api.recipe.category.IRecipeCategory;
-import mezz.jei.api.registration.*;
+import mezz.jei.api.registration.IRecipeCatalystRegistration;
+import mezz.jei.api.registration.IRecipeCategoryRegistration;
+import mezz.jei.api.registration.IRecipeRegistration;
 import mezz.jei.api.runtime.IJeiRuntime;
 import net.minecraft.world.item.ItemStack;
 
@@ -20,7 +34,9 @@ public final class JeiRuntime implements IJeiRuntime, IRecipeManager, IJeiHelper
     private final IGuiHelper guiHelper = new GuiHelper();
     private boolean categoriesClosed;
 
-    private JeiRuntime(List<IModPlugin> plugins) { this.plugins = List.copyOf(plugins); }
+    private JeiRuntime(List<IModPlugin> plugins) {
+        this.plugins = List.copyOf(plugins);
+    }
 
     public static JeiRuntime start(List<IModPlugin> plugins) {
         JeiRuntime runtime = new JeiRuntime(plugins);
@@ -32,9 +48,17 @@ public final class JeiRuntime implements IJeiRuntime, IRecipeManager, IJeiHelper
         return runtime;
     }
 
-    public IJeiHelpers getJeiHelpers() { return this; }
-    public IGuiHelper getGuiHelper() { return guiHelper; }
-    public IRecipeManager getRecipeManager() { return this; }
+    public IJeiHelpers getJeiHelpers() {
+        return this;
+    }
+
+    public IGuiHelper getGuiHelper() {
+        return guiHelper;
+    }
+
+    public IRecipeManager getRecipeManager() {
+        return this;
+    }
 
     public void addRecipeCategories(IRecipeCategory<?>... recipeCategories) {
         if (categoriesClosed) {
@@ -58,13 +82,33 @@ public final class JeiRuntime implements IJeiRuntime, IRecipeManager, IJeiHelper
         recipes.stream().filter(recipe -> !data.hidden().contains(recipe)).forEach(data.recipes()::add);
     }
 
-    public <T> void hideRecipes(RecipeType<T> recipeType, Collection<T> recipes) { data(recipeType).hidden().addAll(recipes); }
-    public void hideRecipeCategory(RecipeType<?> recipeType) { hiddenCategories.add(data(recipeType).category().getRecipeType()); }
-    public void unhideRecipeCategory(RecipeType<?> recipeType) { hiddenCategories.remove(data(recipeType).category().getRecipeType()); }
-    public List<RecipeType<?>> getRecipeTypes() { return List.copyOf(types.keySet()); }
-    public <T> IRecipeCategory<T> getCategory(RecipeType<T> recipeType) { return data(recipeType).category(); }
-    public List<ItemStack> getCatalysts(RecipeType<?> recipeType) { return List.copyOf(data(recipeType).catalysts()); }
-    public <T> RecipeLayout<T> layout(RecipeType<T> recipeType, T recipe) { return RecipeLayout.create(getCategory(recipeType), recipe); }
+    public <T> void hideRecipes(RecipeType<T> recipeType, Collection<T> recipes) {
+        data(recipeType).hidden().addAll(recipes);
+    }
+
+    public void hideRecipeCategory(RecipeType<?> recipeType) {
+        hiddenCategories.add(data(recipeType).category().getRecipeType());
+    }
+
+    public void unhideRecipeCategory(RecipeType<?> recipeType) {
+        hiddenCategories.remove(data(recipeType).category().getRecipeType());
+    }
+
+    public List<RecipeType<?>> getRecipeTypes() {
+        return List.copyOf(types.keySet());
+    }
+
+    public <T> IRecipeCategory<T> getCategory(RecipeType<T> recipeType) {
+        return data(recipeType).category();
+    }
+
+    public List<ItemStack> getCatalysts(RecipeType<?> recipeType) {
+        return List.copyOf(data(recipeType).catalysts());
+    }
+
+    public <T> RecipeLayout<T> layout(RecipeType<T> recipeType, T recipe) {
+        return RecipeLayout.create(getCategory(recipeType), recipe);
+    }
 
     public <T> List<T> getVisibleRecipes(RecipeType<T> recipeType) {
         TypeData<T> data = data(recipeType);

@@ -1,10 +1,15 @@
 // Stand-in for JEI's recipe layout (not the real one): setRecipe into recorded slots, draw into a recording GuiGraphics.
 package mezz.jei.library;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.stream.Stream;
-import mezz.jei.api.gui.builder.*;
-import mezz.jei.api.gui.ingredient.*;
+
+import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
+import mezz.jei.api.gui.builder.IRecipeSlotBuilder;
+import mezz.jei.api.gui.ingredient.IRecipeSlotTooltipCallback;
+import mezz.jei.api.gui.ingredient.IRecipeSlotView;
+import mezz.jei.api.gui.ingredient.IRecipeSlotsView;
 import mezz.jei.api.recipe.RecipeIngredientRole;
 import mezz.jei.api.recipe.category.IRecipeCategory;
 import net.minecraft.client.gui.GuiGraphics;
@@ -35,11 +40,14 @@ public final class RecipeLayout<T> implements IRecipeLayoutBuilder, IRecipeSlots
         return slot;
     }
 
-    public List<IRecipeSlotView> getSlotViews() { return List.copyOf(slots); }
+    public List<IRecipeSlotView> getSlotViews() {
+        return List.copyOf(slots);
+    }
 
     public static final class Slot implements IRecipeSlotBuilder, IRecipeSlotView {
         public final RecipeIngredientRole role;
-        public final int x, y;
+        public final int x;
+        public final int y;
         public final List<ItemStack> stacks = new ArrayList<>();
         private final List<IRecipeSlotTooltipCallback> tooltipCallbacks = new ArrayList<>();
         public ResourceLocation background;
@@ -50,12 +58,33 @@ public final class RecipeLayout<T> implements IRecipeLayoutBuilder, IRecipeSlots
             this.y = y;
         }
 
-        public IRecipeSlotBuilder addItemStacks(List<ItemStack> itemStacks) { stacks.addAll(itemStacks); return this; }
-        public IRecipeSlotBuilder setStandardSlotBackground() { background = SLOT; return this; }
-        public IRecipeSlotBuilder setOutputSlotBackground() { background = OUTPUT_SLOT; return this; }
-        public IRecipeSlotBuilder addTooltipCallback(IRecipeSlotTooltipCallback callback) { tooltipCallbacks.add(callback); return this; }
-        public RecipeIngredientRole getRole() { return role; }
-        public Stream<ItemStack> getItemStacks() { return stacks.stream(); }
+        public IRecipeSlotBuilder addItemStacks(List<ItemStack> itemStacks) {
+            stacks.addAll(itemStacks);
+            return this;
+        }
+
+        public IRecipeSlotBuilder setStandardSlotBackground() {
+            background = SLOT;
+            return this;
+        }
+
+        public IRecipeSlotBuilder setOutputSlotBackground() {
+            background = OUTPUT_SLOT;
+            return this;
+        }
+
+        public IRecipeSlotBuilder addTooltipCallback(IRecipeSlotTooltipCallback callback) {
+            tooltipCallbacks.add(callback);
+            return this;
+        }
+
+        public RecipeIngredientRole getRole() {
+            return role;
+        }
+
+        public Stream<ItemStack> getItemStacks() {
+            return stacks.stream();
+        }
 
         public List<Component> tooltip() {
             List<Component> lines = new ArrayList<>();

@@ -2,7 +2,9 @@
 package com.mojang.blaze3d.platform;
 
 import java.awt.image.BufferedImage;
-import java.io.*;
+import java.io.IOException;
+import java.io.InputStream;
+
 import javax.imageio.ImageIO;
 
 public class NativeImage implements AutoCloseable {
@@ -32,11 +34,25 @@ public class NativeImage implements AutoCloseable {
         return image;
     }
 
-    public int m_84982_() { return width; }
-    public int m_85084_() { return height; }
-    public int m_84985_(int x, int y) { return pixels[index(x, y)]; }
-    public void m_84988_(int x, int y, int abgr) { pixels[index(x, y)] = abgr; }
-    public void close() { pixels = null; }
+    public int m_84982_() {
+        return width;
+    }
+
+    public int m_85084_() {
+        return height;
+    }
+
+    public int m_84985_(int x, int y) {
+        return pixels[index(x, y)];
+    }
+
+    public void m_84988_(int x, int y, int abgr) {
+        pixels[index(x, y)] = abgr;
+    }
+
+    public void close() {
+        pixels = null;
+    }
 
     private int index(int x, int y) {
         if (pixels == null || x < 0 || y < 0 || x >= width || y >= height) {

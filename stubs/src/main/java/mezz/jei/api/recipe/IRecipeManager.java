@@ -1,7 +1,8 @@
 // Stand-in for JEI's IRecipeManager (not the real one).
 package mezz.jei.api.recipe;
 
-import java.util.*;
+import java.util.Collection;
+import java.util.List;
 
 public interface IRecipeManager {
     <T> void addRecipes(RecipeType<T> recipeType, List<T> recipes);

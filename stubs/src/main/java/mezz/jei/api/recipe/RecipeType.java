@@ -8,7 +8,15 @@ public record RecipeType<T>(ResourceLocation getUid, Class<? extends T> getRecip
         return new RecipeType<>(new ResourceLocation(namespace, path), recipeClass);
     }
 
-    public boolean equals(Object other) { return other instanceof RecipeType<?> type && getUid.equals(type.getUid); }
-    public int hashCode() { return getUid.hashCode(); }
-    public String toString() { return "RecipeType[" + getUid + "]"; }
+    public boolean equals(Object other) {
+        return other instanceof RecipeType<?> type && getUid.equals(type.getUid);
+    }
+
+    public int hashCode() {
+        return getUid.hashCode();
+    }
+
+    public String toString() {
+        return "RecipeType[" + getUid + "]";
+    }
 }

@@ -1,15 +1,22 @@
 // Stand-in for Minecraft's Font (not the real one): every glyph 6 px wide, greedy word wrapping.
 package net.minecraft.client.gui;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.FormattedCharSequence;
 
 public class Font {
     public final int lineHeight = 9;
 
-    public int width(String text) { return text.length() * 6; }
-    public int width(FormattedCharSequence text) { return width(text.text()); }
+    public int width(String text) {
+        return text.length() * 6;
+    }
+
+    public int width(FormattedCharSequence text) {
+        return width(text.text());
+    }
 
     public List<FormattedCharSequence> split(Component text, int maxWidth) {
         int perLine = Math.max(1, maxWidth / 6);

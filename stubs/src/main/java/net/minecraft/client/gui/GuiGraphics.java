@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's GuiGraphics (not the real one): records what is drawn (kind "text", "item" or "blit").
 package net.minecraft.client.gui;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.FormattedCharSequence;

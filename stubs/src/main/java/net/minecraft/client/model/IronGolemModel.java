@@ -13,8 +13,13 @@ public class IronGolemModel<T extends IronGolem> extends EntityModel<T> {
         this.rightArm = root.getChild("right_arm");
     }
 
-    public ModelPart root() { return root; }
-    public ModelPart m_102968_() { return rightArm; }
+    public ModelPart root() {
+        return root;
+    }
+
+    public ModelPart m_102968_() {
+        return rightArm;
+    }
 
     public void setupAnim(T golem, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
         rightArm.xRot = golem.m_28875_() > 0 ? -0.8F : -1.5F * (float) Math.sin(limbSwing * 0.66F) * limbSwingAmount;

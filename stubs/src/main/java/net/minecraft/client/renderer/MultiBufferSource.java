@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's MultiBufferSource (not the real one): receives what is drawn; Recorder keeps it for reading.
 package net.minecraft.client.renderer;
 
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.resources.ResourceLocation;
 import org.joml.Matrix4f;
 
@@ -18,7 +20,12 @@ public interface MultiBufferSource {
     class Recorder implements MultiBufferSource {
         public final List<Drawn> drawn = new ArrayList<>();
 
-        public void add(Drawn entry) { drawn.add(entry); }
-        public List<ResourceLocation> ids(String kind) { return drawn.stream().filter(d -> d.kind().equals(kind)).map(Drawn::id).toList(); }
+        public void add(Drawn entry) {
+            drawn.add(entry);
+        }
+
+        public List<ResourceLocation> ids(String kind) {
+            return drawn.stream().filter(d -> d.kind().equals(kind)).map(Drawn::id).toList();
+        }
     }
 }

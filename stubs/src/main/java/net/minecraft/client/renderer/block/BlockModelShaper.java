@@ -1,12 +1,15 @@
 // Stand-in for Minecraft's BlockModelShaper (not the real one): a block's sprite is its textures/block/<path>.png, else blank.
 package net.minecraft.client.renderer.block;
 
-import com.mojang.blaze3d.platform.NativeImage;
-import java.io.*;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import com.mojang.blaze3d.platform.NativeImage;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.texture.*;
+import net.minecraft.client.renderer.texture.SpriteContents;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.Block;
@@ -15,8 +18,13 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BlockModelShaper {
     private final Map<Block, TextureAtlasSprite> sprites = new ConcurrentHashMap<>();
 
-    public TextureAtlasSprite m_110882_(BlockState state) { return sprites.computeIfAbsent(state.m_60734_(), BlockModelShaper::load); }
-    public void rebuildCache() { sprites.clear(); }
+    public TextureAtlasSprite m_110882_(BlockState state) {
+        return sprites.computeIfAbsent(state.m_60734_(), BlockModelShaper::load);
+    }
+
+    public void rebuildCache() {
+        sprites.clear();
+    }
 
     private static TextureAtlasSprite load(Block block) {
         ResourceLocation id = BuiltInRegistries.f_256975_.m_7981_(block);

@@ -9,7 +9,9 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BlockRenderDispatcher {
     private final BlockModelShaper blockModelShaper = new BlockModelShaper();
 
-    public BlockModelShaper m_110907_() { return blockModelShaper; }
+    public BlockModelShaper m_110907_() {
+        return blockModelShaper;
+    }
 
     public void m_110912_(BlockState state, PoseStack poseStack, MultiBufferSource buffer, int packedLight, int packedOverlay) {
         buffer.add(new MultiBufferSource.Drawn("block", BuiltInRegistries.f_256975_.m_7981_(state.m_60734_()), poseStack.pose(), packedLight, -1));

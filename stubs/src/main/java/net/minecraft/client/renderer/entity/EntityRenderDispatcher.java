@@ -1,18 +1,22 @@
 // Stand-in for Minecraft's EntityRenderDispatcher (not the real one): one renderer per entity type, made on first use.
 package net.minecraft.client.renderer.entity;
 
-import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 
 public class EntityRenderDispatcher {
     private final Map<EntityType<?>, EntityRendererProvider<?>> providers = new ConcurrentHashMap<>();
     private final Map<EntityType<?>, EntityRenderer<?>> renderers = new ConcurrentHashMap<>();
 
-    public void clearRenderers() { renderers.clear(); }
+    public void clearRenderers() {
+        renderers.clear();
+    }
 
     public <T extends Entity> void register(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
         providers.put(type, provider);

@@ -1,9 +1,11 @@
 // Stand-in for Minecraft's LivingEntityRenderer (not the real one): poses the model, records its texture, runs the layers.
 package net.minecraft.client.renderer.entity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
-import java.util.*;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
@@ -19,9 +21,17 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         this.shadowRadius = shadowRadius;
     }
 
-    public final boolean m_115326_(RenderLayer<T, M> layer) { return layers.add(layer); }
-    public M getModel() { return model; }
-    protected void m_7523_(T entity, PoseStack poseStack, float ageInTicks, float rotationYaw, float partialTick) { poseStack.m_252781_(Axis.YP.m_252977_(180.0F - rotationYaw)); }
+    public final boolean m_115326_(RenderLayer<T, M> layer) {
+        return layers.add(layer);
+    }
+
+    public M getModel() {
+        return model;
+    }
+
+    protected void m_7523_(T entity, PoseStack poseStack, float ageInTicks, float rotationYaw, float partialTick) {
+        poseStack.m_252781_(Axis.YP.m_252977_(180.0F - rotationYaw));
+    }
 
     public void render(T entity, float yaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int light) {
         poseStack.m_85836_();

@@ -6,8 +6,13 @@ import com.mojang.blaze3d.platform.NativeImage;
 public class DynamicTexture implements AutoCloseable {
     private NativeImage pixels;
 
-    public DynamicTexture(NativeImage pixels) { this.pixels = pixels; }
-    public NativeImage getPixels() { return pixels; }
+    public DynamicTexture(NativeImage pixels) {
+        this.pixels = pixels;
+    }
+
+    public NativeImage getPixels() {
+        return pixels;
+    }
 
     public void close() {
         if (pixels != null) {

@@ -2,5 +2,7 @@
 package net.minecraft.client.renderer.texture;
 
 public record TextureAtlasSprite(SpriteContents m_245424_) {
-    public int getPixelRGBA(int frame, int x, int y) { return m_245424_.image().m_84985_(x, y); }
+    public int getPixelRGBA(int frame, int x, int y) {
+        return m_245424_.image().m_84985_(x, y);
+    }
 }
