@@ -12,6 +12,8 @@ import com.jalleza.oregolems.registry.OreGolemsItems;
 import com.jalleza.oregolems.world.entity.OreGolemEntity;
 import com.mojang.blaze3d.vertex.PoseStack;
 
+import java.util.List;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.resources.ResourceLocation;
@@ -52,11 +54,15 @@ class ClientTest {
     }
 
     @Test
-    void crackinessLayerTextureFollowsHealth() {
+    void layersFollowHealthVisibilityAndTheOfferedFlower() {
         OreGolemEntity golem = TestGame.golem(TestGame.level(), "oregolems:iron");
-        assertEquals(0, render(golem).ids("model").size());
+        assertEquals(List.of(), render(golem).ids("model"));
         golem.m_21153_(golem.m_21233_() * 0.3F);
-        assertEquals(id("minecraft:textures/entity/iron_golem/iron_golem_crackiness_medium.png"), render(golem).ids("model").get(0));
+        assertEquals(List.of(id("minecraft:textures/entity/iron_golem/iron_golem_crackiness_medium.png")), render(golem).ids("model"));
+        golem.setInvisible(true);
+        assertEquals(List.of(), render(golem).ids("model"));
+        golem.offerFlower(true);
+        assertEquals(List.of(id("minecraft:poppy")), render(golem).ids("block"));
     }
 
     @Test

@@ -31,6 +31,9 @@ class CombatAndRepairTest {
         assertTrue(TestGame.golem(level, "oregolems:amethyst").m_7327_(target));
         assertNotNull(target.getEffect(MobEffects.f_19620_));
         assertTrue(target.m_21223_() < 20.0F);
+        Villager pushed = villager(level);
+        TestGame.golem(level, "oregolems:osmium").m_7327_(pushed);
+        assertTrue(pushed.getDeltaMovement().x() != 0.0D);
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.jalleza.oregolems.gametest.OreGolemGameTests;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import mezz.jei.library.JeiRuntime;
 import net.minecraft.client.Minecraft;
@@ -63,8 +64,10 @@ public final class Main {
     // The mod is constructed and registered once per JVM; each call makes a new integrated server with a joined player.
     public static synchronized MinecraftServer boot(List<Path> dataPacks) {
         if (spawnEggTab == null) {
-            DefaultAttributes.getSupplier(EntityType.IRON_GOLEM);
-            ModList.get().markLoaded(Items.AIR == null ? "" : "jei");
+            // Vanilla content registers itself as its classes load, as the game's bootstrap does.
+            Objects.requireNonNull(Items.AIR);
+            Objects.requireNonNull(DefaultAttributes.getSupplier(EntityType.IRON_GOLEM));
+            ModList.get().markLoaded("jei");
             IEventBus modBus = ModLoader.loadMod(OreGolemsMod.class);
             List.of(BuiltInRegistries.f_256975_, BuiltInRegistries.f_257033_, BuiltInRegistries.ENTITY_TYPE)
                     .forEach(registry -> modBus.post(new RegisterEvent(registry)));
