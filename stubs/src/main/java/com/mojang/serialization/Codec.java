@@ -14,7 +14,6 @@ import java.util.function.Supplier;
 
 public interface Codec<A> {
     Codec<String> STRING = primitive(JsonPrimitive::isString, JsonElement::getAsString, "Not a string: ");
-    Codec<Boolean> BOOL = primitive(JsonPrimitive::isBoolean, JsonElement::getAsBoolean, "Not a boolean: ");
     Codec<Integer> INT = primitive(JsonPrimitive::isNumber, JsonElement::getAsInt, "Not a number: ");
     Codec<Double> DOUBLE = primitive(JsonPrimitive::isNumber, JsonElement::getAsDouble, "Not a number: ");
     Codec<Float> FLOAT = primitive(JsonPrimitive::isNumber, JsonElement::getAsFloat, "Not a number: ");

@@ -7,7 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
-import java.util.Set;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -69,10 +68,6 @@ public class Registry<T> implements IForgeRegistry<T> {
 
     public int getId(T value) {
         return byIndex.indexOf(value);
-    }
-
-    public Set<ResourceLocation> keySet() {
-        return byId.keySet();
     }
 
     public boolean isInTag(TagKey<T> tag, T value) {
