@@ -59,4 +59,13 @@ class JeiTest {
         assertEquals("Feed both golems their own block",
                 String.join(" ", Main.jei().layout(OreGolemBreedingCategory.TYPE, breeding("oregolems:gold", "oregolems:gold")).graphics.texts()));
     }
+
+    @Test
+    void crossBreedingItemsFillTheExtraSlotAndHint() {
+        RecipeLayout<OreGolemJeiBreedingRecipe> layout = Main.jei().layout(OreGolemBreedingCategory.TYPE, breeding("oregolems:iron", "oregolems:gold"));
+        assertEquals(RecipeIngredientRole.CATALYST, layout.slots.get(4).role);
+        assertEquals(List.of("minecraft:emerald"), ids(layout.slots.get(4).stacks));
+        assertEquals(List.of(72, 40), List.of(layout.slots.get(4).x, layout.slots.get(4).y));
+        assertEquals("Feed both golems the offspring block or an extra item", String.join(" ", layout.graphics.texts()));
+    }
 }

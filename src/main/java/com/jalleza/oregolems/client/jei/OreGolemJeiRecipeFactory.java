@@ -99,7 +99,7 @@ public final class OreGolemJeiRecipeFactory {
                 offspringFeedItems,
                 offspringFeedItems,
                 offspringRepresentations,
-                List.of(),
+                OreGolemJeiStacks.itemStacks(recipe.breedingItems()),
                 false
         ));
     }
