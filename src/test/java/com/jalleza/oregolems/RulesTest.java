@@ -13,7 +13,13 @@ import java.util.List;
 import java.util.Optional;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.IronGolem;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 
@@ -39,6 +45,19 @@ class RulesTest {
         assertEquals(Optional.empty(), OreGolemDataManager.resolveBreedingOffspring(id("oregolems:diamond"), id("oregolems:netherite"), id("oregolems:netherite"), id("oregolems:diamond")));
         assertTrue(OreGolemDataManager.canBreed(id("oregolems:netherite"), id("oregolems:diamond")));
         assertTrue(!OreGolemDataManager.canBreed(id("oregolems:gold"), id("oregolems:netherite")));
+    }
+
+    @Test
+    void aPlainIronGolemFedARecipesExtraItemCrossBreeds() {
+        ServerLevel level = TestGame.level();
+        OreGolemEntity gold = TestGame.golem(level, "oregolems:gold");
+        IronGolem plainIron = TestGame.add(level, EntityType.IRON_GOLEM.m_20615_(level), 2.5D, 64.0D, 0.5D);
+        Player player = new Player(level);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(BuiltInRegistries.ITEM.get(id("minecraft:emerald")), 2));
+        assertEquals(InteractionResult.CONSUME, player.interactOn(gold, InteractionHand.MAIN_HAND));
+        assertEquals(InteractionResult.CONSUME, player.interactOn(plainIron, InteractionHand.MAIN_HAND));
+        assertEquals(List.of(id("testpack:titanium")), level.getEntitiesOfClass(OreGolemEntity.class, gold.m_20191_().m_82400_(8.0D), OreGolemEntity::m_6162_)
+                .stream().map(OreGolemEntity::getVariantId).toList());
     }
 
     @Test

@@ -28,6 +28,7 @@ class SpawnEggTest {
                 OreGolemsItems.spawnEggStack(id("oregolems:amethyst")).getTooltipLines(null, TooltipFlag.NORMAL).stream().map(Component::getString).toList());
         assertEquals(List.of("Titanium Golem Spawn Egg"),
                 OreGolemsItems.spawnEggStack(id("testpack:titanium")).getTooltipLines(null, TooltipFlag.NORMAL).stream().map(Component::getString).toList());
+        assertEquals("Old Ruby Golem Spawn Egg", OreGolemsItems.spawnEggStack(id("testpack:_old__ruby")).getHoverName().getString());
         assertEquals(41, Main.spawnEggTab().stream()
                 .map(stack -> ((OreGolemSpawnEggItem) stack.getItem()).variantId(stack).orElseThrow()).distinct().count());
     }

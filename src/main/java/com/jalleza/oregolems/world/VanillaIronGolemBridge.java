@@ -46,7 +46,7 @@ public final class VanillaIronGolemBridge {
             return false;
         }
 
-        if (OreGolemDataManager.matchesBreedingItem(OreGolemDataManager.IRON_VARIANT, stack)) {
+        if (OreGolemDataManager.resolveBreedingTarget(OreGolemDataManager.IRON_VARIANT, stack).isPresent()) {
             return true;
         }
 

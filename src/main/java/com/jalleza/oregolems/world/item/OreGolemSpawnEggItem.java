@@ -119,6 +119,9 @@ public class OreGolemSpawnEggItem extends ForgeSpawnEggItem {
         StringBuilder builder = new StringBuilder();
 
         for (String part : parts) {
+            if (part.isEmpty()) {
+                continue;
+            }
             if (builder.length() > 0) {
                 builder.append(' ');
             }
