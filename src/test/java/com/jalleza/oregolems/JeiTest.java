@@ -42,7 +42,7 @@ class JeiTest {
         JeiRuntime jei = Main.jei();
         assertEquals(List.of(OreGolemSummoningCategory.TYPE, OreGolemBreedingCategory.TYPE), jei.getRecipeTypes());
         assertEquals(13, jei.getVisibleRecipes(OreGolemSummoningCategory.TYPE).size());
-        assertEquals(45, jei.getVisibleRecipes(OreGolemBreedingCategory.TYPE).size());
+        assertEquals(16, jei.getVisibleRecipes(OreGolemBreedingCategory.TYPE).size());
         assertEquals(List.of(43, 41), List.of(jei.getCatalysts(OreGolemSummoningCategory.TYPE).size(), jei.getCatalysts(OreGolemBreedingCategory.TYPE).size()));
     }
 

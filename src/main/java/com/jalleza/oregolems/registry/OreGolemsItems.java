@@ -12,6 +12,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -126,7 +127,7 @@ public final class OreGolemsItems {
             items.put(variantId, item);
         }
 
-        return Map.copyOf(items);
+        return Collections.unmodifiableMap(items);
     }
 
     private static BuiltInEggData loadBuiltInEggData(String variantPath) {

@@ -30,7 +30,9 @@ public final class OreGolemJeiRecipeFactory {
                 .sorted(Comparator.comparing(payload -> payload.id().toString()))
                 .toList()) {
             OreGolemJeiBreedingRecipe sameVariant = toSameVariantBreeding(definition);
-            recipes.put(pairKey(sameVariant.parent1(), sameVariant.parent2(), true), sameVariant);
+            if (!sameVariant.parent1FeedItems().isEmpty()) {
+                recipes.put(pairKey(sameVariant.parent1(), sameVariant.parent2(), true), sameVariant);
+            }
         }
         for (SyncOreGolemDefinitionsPayload.SyncedBreedingRecipe recipe : OreGolemClientDefinitions.breedingRecipes()) {
             Optional<OreGolemJeiBreedingRecipe> converted = toCrossBreeding(recipe);

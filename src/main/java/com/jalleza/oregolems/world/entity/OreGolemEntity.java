@@ -196,6 +196,7 @@ public class OreGolemEntity extends IronGolem {
     public void m_8107_() {
         super.m_8107_();
         if (this.m_9236_().f_46443_) {
+            this.inLoveTicks = Math.max(0, this.inLoveTicks - 1);
             return;
         }
 
