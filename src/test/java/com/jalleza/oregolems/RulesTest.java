@@ -12,8 +12,8 @@ import com.jalleza.oregolems.world.entity.OreGolemEntity;
 import java.util.List;
 import java.util.Optional;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
