@@ -22,9 +22,9 @@ public record OreGolemExtension(
 ) {
     public static final Codec<OreGolemExtension> CODEC = RecordCodecBuilder.create(instance -> instance.group(
             ResourceLocation.f_135803_.fieldOf("target_material").forGetter(OreGolemExtension::targetMaterial),
-            EntrySelector.CODEC.listOf().optionalFieldOf("extra_summon_blocks", java.util.List.of()).forGetter(OreGolemExtension::extraSummonBlocks),
-            EntrySelector.CODEC.listOf().optionalFieldOf("extra_repair_items", java.util.List.of()).forGetter(OreGolemExtension::extraRepairItems),
-            OreGolemTraitType.CODEC.listOf().xmap(java.util.Set::copyOf, java.util.List::copyOf).optionalFieldOf("extra_traits", java.util.Set.of()).forGetter(OreGolemExtension::extraTraits),
+            EntrySelector.CODEC.listOf().optionalFieldOf("extra_summon_blocks", List.of()).forGetter(OreGolemExtension::extraSummonBlocks),
+            EntrySelector.CODEC.listOf().optionalFieldOf("extra_repair_items", List.of()).forGetter(OreGolemExtension::extraRepairItems),
+            OreGolemTraitType.CODEC.listOf().xmap(Set::copyOf, List::copyOf).optionalFieldOf("extra_traits", Set.of()).forGetter(OreGolemExtension::extraTraits),
             OreGolemEffectTuning.CODEC.optionalFieldOf("effect_tuning_override").forGetter(OreGolemExtension::effectTuningOverride),
             ResourceLocation.f_135803_.optionalFieldOf("loot_table_override").forGetter(OreGolemExtension::lootTableOverride),
             OreGolemVisual.CODEC.optionalFieldOf("visual_override").forGetter(OreGolemExtension::visualOverride),

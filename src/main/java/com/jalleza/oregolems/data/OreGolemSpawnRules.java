@@ -21,8 +21,8 @@ public record OreGolemSpawnRules(
         int weight
 ) {
     public static final Codec<OreGolemSpawnRules> CODEC = RecordCodecBuilder.create(instance -> instance.group(
-            ResourceLocation.f_135803_.listOf().optionalFieldOf("dimensions", java.util.List.of()).forGetter(OreGolemSpawnRules::dimensions),
-            TagKey.m_203886_(Registries.f_256952_).listOf().optionalFieldOf("biome_tags", java.util.List.of()).forGetter(OreGolemSpawnRules::biomeTags),
+            ResourceLocation.f_135803_.listOf().optionalFieldOf("dimensions", List.of()).forGetter(OreGolemSpawnRules::dimensions),
+            TagKey.m_203886_(Registries.f_256952_).listOf().optionalFieldOf("biome_tags", List.of()).forGetter(OreGolemSpawnRules::biomeTags),
             Codec.INT.optionalFieldOf("min_y", Integer.MIN_VALUE).forGetter(OreGolemSpawnRules::minY),
             Codec.INT.optionalFieldOf("max_y", Integer.MAX_VALUE).forGetter(OreGolemSpawnRules::maxY),
             Codec.INT.optionalFieldOf("weight", 1).forGetter(OreGolemSpawnRules::weight)

@@ -14,6 +14,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.gametest.framework.GameTest;
 import net.minecraft.gametest.framework.GameTestHelper;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -36,7 +37,7 @@ import net.minecraftforge.gametest.PrefixGameTestTemplate;
 @GameTestHolder("oregolems")
 @PrefixGameTestTemplate(false)
 public final class OreGolemGameTests {
-    private static final net.minecraft.core.BlockPos BASE = new net.minecraft.core.BlockPos(8, 1, 8);
+    private static final BlockPos BASE = new BlockPos(8, 1, 8);
     private static final ResourceLocation COAL_VARIANT = ResourceLocations.id("oregolems", "coal");
     private static final ResourceLocation DIAMOND_VARIANT = ResourceLocations.id("oregolems", "diamond");
     private static final ResourceLocation IRON_VARIANT = OreGolemDataManager.IRON_VARIANT;
@@ -252,7 +253,7 @@ public final class OreGolemGameTests {
         golem.setBaby(true);
         double expectedAdultMaxHealth = OreGolemDataManager.getOrDefault(OreGolemDataManager.DEFAULT_VARIANT).stats().maxHealth();
 
-        net.minecraft.nbt.CompoundTag tag = new net.minecraft.nbt.CompoundTag();
+        CompoundTag tag = new CompoundTag();
         golem.addAdditionalSaveData(tag);
         tag.putInt("BabyAgeTicks", 1);
         golem.readAdditionalSaveData(tag);
@@ -399,7 +400,7 @@ public final class OreGolemGameTests {
     }
 
     private static void setLoveStateForTest(OreGolemEntity golem, ResourceLocation targetVariant) {
-        net.minecraft.nbt.CompoundTag tag = new net.minecraft.nbt.CompoundTag();
+        CompoundTag tag = new CompoundTag();
         golem.addAdditionalSaveData(tag);
         tag.putInt("InLoveTicks", 600);
         tag.putString("LoveTargetVariant", targetVariant.toString());

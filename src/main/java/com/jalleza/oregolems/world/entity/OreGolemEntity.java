@@ -279,7 +279,7 @@ public class OreGolemEntity extends IronGolem {
 
     @Override
     public boolean m_5825_() {
-        return this.getVariantDefinition().hasTrait(com.jalleza.oregolems.data.OreGolemTraitType.FIREPROOF) || super.m_5825_();
+        return this.getVariantDefinition().hasTrait(OreGolemTraitType.FIREPROOF) || super.m_5825_();
     }
 
     @Override
@@ -288,7 +288,7 @@ public class OreGolemEntity extends IronGolem {
     }
 
     @Override
-    protected net.minecraft.resources.ResourceLocation m_7582_() {
+    protected ResourceLocation m_7582_() {
         return this.getVariantDefinition().lootTable().orElseGet(super::m_7582_);
     }
 
