@@ -6,7 +6,6 @@ import com.jalleza.oregolems.registry.OreGolemsItems;
 import com.jalleza.oregolems.util.ResourceLocations;
 import com.jalleza.oregolems.world.OreGolemSummoning;
 import com.jalleza.oregolems.world.entity.OreGolemEntity;
-import com.jalleza.oregolems.world.item.OreGolemSpawnEggItem;
 
 import java.util.List;
 
@@ -97,7 +96,7 @@ public final class OreGolemGameTests {
     public static void configuredSpawnEggSpawnsDiamondVariant(GameTestHelper helper) {
         prepareFloor(helper);
         Player player = helper.makeMockPlayer(GameType.SURVIVAL);
-        ItemStack egg = ((OreGolemSpawnEggItem) OreGolemsItems.configurableSpawnEgg().get()).createConfiguredStack(DIAMOND_VARIANT);
+        ItemStack egg = OreGolemsItems.configurableSpawnEgg().get().createConfiguredStack(DIAMOND_VARIANT);
 
         OreGolemEntity golem = OreGolemsEntityTypes.ORE_GOLEM.get().spawn(
                 helper.getLevel(),
@@ -122,8 +121,7 @@ public final class OreGolemGameTests {
         golem.setPlayerCreated(true);
 
         Player player = helper.makeMockPlayer(GameType.SURVIVAL);
-        ItemStack transformStack = new ItemStack(Blocks.NETHERITE_BLOCK);
-        player.setItemInHand(InteractionHand.MAIN_HAND, transformStack);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Blocks.NETHERITE_BLOCK));
 
         InteractionResult result = player.interactOn(golem, InteractionHand.MAIN_HAND);
 

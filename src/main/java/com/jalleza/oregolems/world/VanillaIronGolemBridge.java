@@ -6,7 +6,6 @@ import com.jalleza.oregolems.world.entity.OreGolemEntity;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.animal.IronGolem;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
@@ -37,8 +36,7 @@ public final class VanillaIronGolemBridge {
 
         // The interaction is replayed on the replacement golem.
         event.setCanceled(true);
-        InteractionResult result = event.getEntity().m_36157_(replacement, event.getHand());
-        event.setCancellationResult(result);
+        event.setCancellationResult(event.getEntity().m_36157_(replacement, event.getHand()));
     }
 
     private static boolean shouldConvert(ItemStack stack) {

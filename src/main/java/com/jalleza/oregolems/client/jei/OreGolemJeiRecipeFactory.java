@@ -35,8 +35,7 @@ public final class OreGolemJeiRecipeFactory {
             }
         }
         for (SyncOreGolemDefinitionsPayload.SyncedBreedingRecipe recipe : OreGolemClientDefinitions.breedingRecipes()) {
-            Optional<OreGolemJeiBreedingRecipe> converted = toCrossBreeding(recipe);
-            converted.ifPresent(display -> recipes.put(pairKey(display.parent1(), display.parent2(), false), display));
+            toCrossBreeding(recipe).ifPresent(display -> recipes.put(pairKey(display.parent1(), display.parent2(), false), display));
         }
         return List.copyOf(recipes.values());
     }

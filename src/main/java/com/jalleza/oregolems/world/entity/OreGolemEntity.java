@@ -186,8 +186,7 @@ public class OreGolemEntity extends IronGolem {
     public boolean m_7327_(Entity target) {
         boolean didHurt = super.m_7327_(target);
         if (didHurt && target instanceof LivingEntity livingTarget && this.m_9236_() instanceof ServerLevel serverLevel) {
-            ResolvedOreGolemDefinition definition = this.getVariantDefinition();
-            applyHitTraits(serverLevel, livingTarget, definition);
+            applyHitTraits(serverLevel, livingTarget, this.getVariantDefinition());
         }
         return didHurt;
     }
