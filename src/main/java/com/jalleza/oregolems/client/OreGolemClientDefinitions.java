@@ -16,7 +16,7 @@ import net.minecraftforge.fml.ModList;
 
 public final class OreGolemClientDefinitions {
     private static final Map<ResourceLocation, SyncOreGolemDefinitionsPayload.SyncedDefinition> DEFINITIONS = new ConcurrentHashMap<>();
-    private static volatile List<SyncOreGolemDefinitionsPayload.SyncedBreedingRecipe> BREEDING_RECIPES = List.of();
+    private static volatile List<SyncOreGolemDefinitionsPayload.SyncedBreedingRecipe> currentBreedingRecipes = List.of();
 
     private OreGolemClientDefinitions() {
     }
@@ -28,7 +28,7 @@ public final class OreGolemClientDefinitions {
         OreGolemTextureCache.clear();
         OreGolemEggColorCache.clear();
         definitions.forEach(definition -> DEFINITIONS.put(definition.id(), definition));
-        BREEDING_RECIPES = List.copyOf(breedingRecipes);
+        currentBreedingRecipes = List.copyOf(breedingRecipes);
         refreshJeiIfPresent();
     }
 
@@ -43,7 +43,7 @@ public final class OreGolemClientDefinitions {
     }
 
     public static List<SyncOreGolemDefinitionsPayload.SyncedBreedingRecipe> breedingRecipes() {
-        return BREEDING_RECIPES;
+        return currentBreedingRecipes;
     }
 
     // The JEI plugin is looked up reflectively so this class loads without JEI present.

@@ -27,7 +27,7 @@ public final class OreGolemJeiRecipeFactory {
     public static List<OreGolemJeiBreedingRecipe> buildBreedingRecipes() {
         LinkedHashMap<String, OreGolemJeiBreedingRecipe> recipes = new LinkedHashMap<>();
         for (SyncOreGolemDefinitionsPayload.SyncedDefinition definition : OreGolemClientDefinitions.all().stream()
-                .sorted(Comparator.comparing(payload -> payload.id().toString()))
+                .sorted(Comparator.comparing(definition -> definition.id().toString()))
                 .toList()) {
             OreGolemJeiBreedingRecipe sameVariant = toSameVariantBreeding(definition);
             if (!sameVariant.parent1FeedItems().isEmpty()) {
