@@ -32,7 +32,7 @@ public final class OreGolemsItems {
     private static final Gson GSON = new Gson();
     private static final RegistryObject<OreGolemSpawnEggItem> CONFIGURABLE_SPAWN_EGG = ITEMS.register(
         "ore_golem_spawn_egg",
-        () -> new OreGolemSpawnEggItem("Ore Golem", 0xFFFFFF, 0xC8C8C8)
+        () -> new OreGolemSpawnEggItem("Ore Golem", ColorValue.WHITE.rgb(), 0xC8C8C8)
     );
     private static final List<String> BUILT_IN_VARIANTS = List.of(
         "allthemodium",
@@ -145,10 +145,10 @@ public final class OreGolemsItems {
                     : fallbackEggData(variantPath).displayName();
                 JsonObject visual = root.has("visual") ? root.getAsJsonObject("visual") : null;
                 if (visual == null) {
-                    return new BuiltInEggData(displayName, 0xFFFFFF, 0xC8C8C8);
+                    return new BuiltInEggData(displayName, ColorValue.WHITE.rgb(), 0xC8C8C8);
                 }
 
-                int primaryColor = parseColor(visual, "primary_color", 0xFFFFFF);
+                int primaryColor = parseColor(visual, "primary_color", ColorValue.WHITE.rgb());
                 int secondaryColor = parseColor(visual, "secondary_color", primaryColor);
                 return new BuiltInEggData(displayName, primaryColor, secondaryColor);
             }
@@ -170,7 +170,7 @@ public final class OreGolemsItems {
     }
 
     private static BuiltInEggData fallbackEggData(String variantPath) {
-        return new BuiltInEggData(humanizeVariant(variantPath) + " Golem", 0xFFFFFF, 0xC8C8C8);
+        return new BuiltInEggData(humanizeVariant(variantPath) + " Golem", ColorValue.WHITE.rgb(), 0xC8C8C8);
     }
 
     private static String humanizeVariant(String variantPath) {
